@@ -1,0 +1,31 @@
+package app.measurement;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+/**
+ * Config utils for use with AppMeasurement.
+ */
+public abstract class ConfigUtils {
+
+  public static String getGoogleAppId(Context context, String str, String resourceName) {
+    common.Preconditions.checkNotNull(context);
+    return ResourceUtils.getStringByName("google_app_id", context.getResources(),
+        TextUtils.isEmpty(resourceName) ? ResourceUtils.resolvePackageName(context) : resourceName);
+  }
+
+  public static String findValueByKey(String key, String[] keys, String[] values) {
+    common.Preconditions.checkNotNull(keys);
+    common.Preconditions.checkNotNull(values);
+    int min = Math.min(keys.length, values.length);
+    int i = 0;
+    while (i < min) {
+      String currentKey = keys[i];
+      if ((key == null && currentKey == null) || (key != null && key.equals(currentKey))) {
+        return values[i];
+      }
+      i++;
+    }
+    return null;
+  }
+}
