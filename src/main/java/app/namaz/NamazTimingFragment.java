@@ -94,7 +94,7 @@ public class NamazTimingFragment extends Fragment {
         args.putInt("ARG_PAGE", pageNumber);
 
         NamazTimingFragment fragment = new NamazTimingFragment();
-        fragment.u1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -170,7 +170,7 @@ public class NamazTimingFragment extends Fragment {
             // whatever text dateView held. Its year is currentYear from showCurrentDate. A year
             // picked in the dialog is never stored, so it shows neither here nor in the shared
             // text.
-            Toast.makeText(k(), "Namaz Timings updated for " + dateText + "-" + currentYear, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Namaz Timings updated for " + dateText + "-" + currentYear, Toast.LENGTH_LONG).show();
             // yearView is set only in showCurrentDate, so yearText always carries the year from
             // view creation. Its leading dash lets dateText + yearText read as day-month-year in
             // shareText.
@@ -987,7 +987,7 @@ public class NamazTimingFragment extends Fragment {
             shareText = "*Melvisharam Namaz Timing on " + dateText + yearText + "*\n\nSahar  " + timings[0] + "\nSubh-e-Sadiq  " + timings[1] + "\nTulu-e-Aftab  " + timings[2] + "\nIshraq  " + timings[3] + "\nZawal  " + timings[4] + "\nAsar  " + timings[5] + "\nIftar/Magrib  " + timings[6] + "\nIsha  " + timings[7] + "\n\nsrc: http://timings.example/namaz";
         } catch (Exception e) {
             // The message is the exception's string form, which holds its class name and message.
-            Toast.makeText(k(), "" + e, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "" + e, Toast.LENGTH_LONG).show();
         }
 
     }
@@ -1017,7 +1017,7 @@ public class NamazTimingFragment extends Fragment {
             int currentDay = now.get(Calendar.DAY_OF_MONTH);
 
             // Show the date picker dialog
-            DatePickerDialog datePickerDialog = new DatePickerDialog(o1(), new DateSetListener(this), currentYear, currentMonth, currentDay);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), new DateSetListener(this), currentYear, currentMonth, currentDay);
             // Picking a date hands over to DateSetListener, which rewrites dateView and calls
             // updateTimings. Cancelling the dialog leaves both untouched.
             datePickerDialog.show();
@@ -1029,7 +1029,7 @@ public class NamazTimingFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The key must match the one written in newInstance. pageNumber is read here, before
         // onCreateView displays it.
-        pageNumber = p().getInt("ARG_PAGE");
+        pageNumber = getArguments().getInt("ARG_PAGE");
     }
 
     @Override
@@ -1053,7 +1053,7 @@ public class NamazTimingFragment extends Fragment {
 
         // Get the app version name
         try {
-            Context context = t();
+            Context context = getContext();
             // The version name comes from this app's own package info. If the lookup throws,
             // versionView keeps the text it has from the layout, and the trace is printed.
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -1090,12 +1090,12 @@ public class NamazTimingFragment extends Fragment {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
                 // Start the sharing activity
-                C1(Intent.createChooser(shareIntent, "Share Namaz Timing"));
+                startActivity(Intent.createChooser(shareIntent, "Share Namaz Timing"));
             }
         });
 
         TextView pageText = view.findViewById(R.id.page_text);
-        pageText.setText(S(R.string.page_label));
+        pageText.setText(getString(R.string.page_label));
         // The text left on pageText is the page number, which onCreate read from the arguments.
         pageText.setText(String.valueOf(pageNumber));
         return view;

@@ -64,7 +64,7 @@ public class WebViewFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
         WebViewFragment fragment = new WebViewFragment();
-        fragment.u1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,9 +94,9 @@ public class WebViewFragment extends Fragment {
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
-        mPage = p().getInt(ARG_PAGE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPage = getArguments().getInt(ARG_PAGE);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class WebViewFragment extends Fragment {
         View view = inflater.inflate(LayoutIds.layoutId3, container, false);
 
         progressBar = view.findViewById(DrawableIds.drawableId3);
-        MainActivity activity = (MainActivity) k();
+        MainActivity activity = (MainActivity) getActivity();
         blogUrl = activity.getHomeUrl();
         shopUrl = activity.getShopUrl();
 
@@ -186,13 +186,13 @@ public class WebViewFragment extends Fragment {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(dUrl));
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    DownloadManager downloadManager = (DownloadManager) k().getSystemService(Context.DOWNLOAD_SERVICE);
+                    DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
                     downloadManager.enqueue(request);
-                    Toast.makeText(k(), "Downloading file started.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Downloading file started.", Toast.LENGTH_LONG).show();
                     return true;
                 } else if (dUrl.endsWith("jpg") || dUrl.endsWith("jpeg") || dUrl.endsWith("png") || dUrl.endsWith("gif")) {
-                    Toast.makeText(k(), "Loading Image Share Options", Toast.LENGTH_LONG).show();
-                    shareImage(dUrl, k());
+                    Toast.makeText(getActivity(), "Loading Image Share Options", Toast.LENGTH_LONG).show();
+                    shareImage(dUrl, getActivity());
                 } else {
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dUrl))); return true;
                 }

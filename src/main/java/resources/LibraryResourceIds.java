@@ -1,0 +1,5 @@
+package resources;
+
+public abstract class LibraryResourceIds {
+    public static int packageResourceId = app.namaz.R.string.google_app_id;
+}
