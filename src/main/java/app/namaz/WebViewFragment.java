@@ -42,6 +42,8 @@ public class WebViewFragment extends Fragment {
     String url = "file:///android_asset/posts/";
     String prevUrl = "";
     ProgressBar progressBar;
+    // Picasso holds its targets weakly, so the pending share target is kept here
+    Target target;
 
     //Share Image
     public static Uri saveBitmapToUri(Bitmap bitmap, Context context) {
@@ -70,7 +72,7 @@ public class WebViewFragment extends Fragment {
 
     //Share Image
     public void shareImage(String imageUrl, final Context context) {
-        Target target = new Target() {
+        target = new Target() {
             @Override
             public void onPrepareLoad(Drawable drawable) {
 
