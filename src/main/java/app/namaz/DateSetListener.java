@@ -38,9 +38,9 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
         selectedDate.set(year, month, dayOfMonth);
 
         // Format the date string
-        String dateString = null;
-        // android.icu.text.SimpleDateFormat needs API 24. Below that, dateString stays null and is
-        // passed to dateView unchanged.
+        String dateString = dayOfMonth + "-" + (month + 1);
+        // android.icu.text.SimpleDateFormat needs API 24. Below that, dateString keeps the day and
+        // the one-based month joined as above.
         if (Build.VERSION.SDK_INT >= 24) {
             // "d-M" gives an unpadded day and a one-based month, such as "9-3", the form
             // updateTimings splits.

@@ -774,7 +774,7 @@ public class NamazTimingFragment extends Fragment {
                         case 1:
                         case 2:
                         case 3:
-                            timings = new String[]{"4.41am", "4:51am", "6:02am", "6:22am", "12:03pm", "4:22pm", "6:08pm", "7:18pm"};
+                            timings = new String[]{"4:41am", "4:51am", "6:02am", "6:22am", "12:03pm", "4:22pm", "6:08pm", "7:18pm"};
                             break;
                         case 4:
                         case 5:
@@ -797,38 +797,38 @@ public class NamazTimingFragment extends Fragment {
                         case 13:
                         case 14:
                         case 15: {
-                            timings = new String[]{"4:42am", "4:52am", "6:03am", "6:23am", "11:59pm", "4:17pm", "6:00pm", "7:11pm"};
+                            timings = new String[]{"4:42am", "4:52am", "6:03am", "6:23am", "11:59am", "4:17pm", "6:00pm", "7:11pm"};
                         }
                         break;
                         case 16:
                         case 17:
                         case 18: {
-                            timings = new String[]{"4:42am", "4:52am", "6:03am", "6:23am", "11:58pm", "4:15pm", "5:59pm", "7:10pm"};
+                            timings = new String[]{"4:42am", "4:52am", "6:03am", "6:23am", "11:58am", "4:15pm", "5:59pm", "7:10pm"};
                         }
                         break;
                         case 19:
                         case 20:
                         case 21: {
-                            timings = new String[]{"4:42am", "4:52am", "6:03am", "6:23am", "11:58pm", "4:14pm", "5:56pm", "7:08pm"};
+                            timings = new String[]{"4:42am", "4:52am", "6:03am", "6:23am", "11:58am", "4:14pm", "5:56pm", "7:08pm"};
                         }
                         break;
                         case 22:
                         case 23:
                         case 24: {
-                            timings = new String[]{"4:42am", "4:52am", "6:04am", "6:24am", "11:57pm", "4:13pm", "5:56pm", "7:07pm"};
+                            timings = new String[]{"4:42am", "4:52am", "6:04am", "6:24am", "11:57am", "4:13pm", "5:56pm", "7:07pm"};
                         }
                         break;
                         case 25:
                         case 26:
                         case 27: {
-                            timings = new String[]{"4:43am", "4:53am", "6:04am", "6:24am", "11:57pm", "4:12pm", "5:54pm", "7:06pm"};
+                            timings = new String[]{"4:43am", "4:53am", "6:04am", "6:24am", "11:57am", "4:12pm", "5:54pm", "7:06pm"};
                         }
                         break;
                         case 28:
                         case 29:
                         case 30:
                         case 31: {
-                            timings = new String[]{"4:43am", "4:53am", "6:05am", "6:25am", "11:56pm", "4:11pm", "5:53pm", "7:05pm"};
+                            timings = new String[]{"4:43am", "4:53am", "6:05am", "6:25am", "11:56am", "4:11pm", "5:53pm", "7:05pm"};
                         }
                         break;
                     }
@@ -839,7 +839,7 @@ public class NamazTimingFragment extends Fragment {
                         case 1:
                         case 2:
                         case 3:
-                            timings = new String[]{"4.44am", "4:54am", "6:06am", "6:26am", "11:56am", "4:09pm", "5:51pm", "7:04pm"};
+                            timings = new String[]{"4:44am", "4:54am", "6:06am", "6:26am", "11:56am", "4:09pm", "5:51pm", "7:04pm"};
                             break;
                         case 4:
                         case 5:
@@ -905,7 +905,7 @@ public class NamazTimingFragment extends Fragment {
                         case 1:
                         case 2:
                         case 3:
-                            timings = new String[]{"4.53am", "5:03am", "6:18am", "6:38am", "12:01pm", "4:08pm", "5:49pm", "7:04pm"};
+                            timings = new String[]{"4:53am", "5:03am", "6:18am", "6:38am", "12:01pm", "4:08pm", "5:49pm", "7:04pm"};
                             break;
                         case 4:
                         case 5:

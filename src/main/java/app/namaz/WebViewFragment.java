@@ -1,6 +1,7 @@
 package app.namaz;
 
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -84,10 +85,15 @@ public class WebViewFragment extends Fragment {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 String url = webView.getUrl();
+                Uri imageUri = saveBitmapToUri(bitmap, context);
+                if (imageUri == null) {
+                    Toast.makeText(context, "Could not save the image.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, url);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, saveBitmapToUri(bitmap, context));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 context.startActivity(Intent.createChooser(shareIntent, "Share Image"));
             }
         };
@@ -196,7 +202,12 @@ public class WebViewFragment extends Fragment {
                     Toast.makeText(getActivity(), "Loading Image Share Options", Toast.LENGTH_LONG).show();
                     shareImage(dUrl, getActivity());
                 } else {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dUrl))); return true;
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dUrl)));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getActivity(), "No app can open this link.", Toast.LENGTH_LONG).show();
+                    }
+                    return true;
                 }
                 return true;
 

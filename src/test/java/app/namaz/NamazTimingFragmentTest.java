@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -77,6 +79,21 @@ public class NamazTimingFragmentTest {
         pickDate(Calendar.AUGUST, 5);
         assertEquals("5-8", text(R.id.date));
         assertArrayEquals(new String[]{"4:34am", "4:44am", "5:59am", "6:19am", "12:19pm", "4:46pm", "6:43pm", "6:43pm", "7:59pm"}, times());
+
+        pickDate(Calendar.OCTOBER, 13);
+        assertEquals("11:59am", text(R.id.zawal));
+    }
+
+    @Test
+    public void pickedDateShownBelowApi24() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            pickDate(Calendar.FEBRUARY, 17);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals("17-2", text(R.id.date));
+        assertEquals("5:13am", text(R.id.sahar));
     }
 
     @Test

@@ -90,6 +90,11 @@ public class WebViewFragmentTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://elsewhere.example/page"), view.getData());
         assertEquals("https://townblog.example/post", shadowOf(fragment.webView).getLastLoadedUrl());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client(fragment).shouldOverrideUrlLoading(fragment.webView, "noapp:page"));
+        assertEquals("No app can open this link.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
