@@ -3,20 +3,22 @@ package app.measurement;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Config utils for use with AppMeasurement.
  */
 public abstract class ConfigUtils {
 
   public static String getGoogleAppId(Context context, String str, String resourceName) {
-    common.Preconditions.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     return ResourceUtils.getStringByName("google_app_id", context.getResources(),
         TextUtils.isEmpty(resourceName) ? ResourceUtils.resolvePackageName(context) : resourceName);
   }
 
   public static String findValueByKey(String key, String[] keys, String[] values) {
-    common.Preconditions.checkNotNull(keys);
-    common.Preconditions.checkNotNull(values);
+    Preconditions.checkNotNull(keys);
+    Preconditions.checkNotNull(values);
     int min = Math.min(keys.length, values.length);
     int i = 0;
     while (i < min) {
