@@ -3,7 +3,7 @@ package app.namaz;
 public abstract class DrawableIds {
     public static int drawableId1 = 2131230820;
     public static int drawableId2 = 2131230846;
-    public static int drawableId3 = 2131231071;
+    public static int progressBar = 2131231071;
     public static int drawableId4 = 2131231111;
     public static int drawableId5 = 2131231146;
     public static int drawableId6 = 2131231181;
@@ -20,6 +20,6 @@ public abstract class DrawableIds {
     public static int drawableId17 = 2131231218;
     public static int drawableId18 = 2131231225;
     public static int drawableId19 = 2131231227;
-    public static int drawableId20 = 2131231242;
+    public static int webView = 2131231242;
     public static int drawableId21 = 2131231243;
 }

@@ -109,14 +109,14 @@ public class WebViewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.layoutId3, container, false);
+        View view = inflater.inflate(LayoutIds.webViewFragment, container, false);
 
-        progressBar = view.findViewById(DrawableIds.drawableId3);
+        progressBar = view.findViewById(DrawableIds.progressBar);
         MainActivity activity = (MainActivity) getActivity();
         blogUrl = activity.getHomeUrl();
         shopUrl = activity.getShopUrl();
 
-        webView = view.findViewById(DrawableIds.drawableId20);
+        webView = view.findViewById(DrawableIds.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
