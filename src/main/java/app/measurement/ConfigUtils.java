@@ -10,10 +10,10 @@ import com.google.android.gms.common.internal.Preconditions;
  */
 public abstract class ConfigUtils {
 
-  public static String getGoogleAppId(Context context, String str, String resourceName) {
+  public static String getGoogleAppId(Context context, String str, String resourcePackageName) {
     Preconditions.checkNotNull(context);
     return ResourceUtils.getStringByName("google_app_id", context.getResources(),
-        TextUtils.isEmpty(resourceName) ? ResourceUtils.resolvePackageName(context) : resourceName);
+        TextUtils.isEmpty(resourcePackageName) ? ResourceUtils.resolvePackageName(context) : resourcePackageName);
   }
 
   public static String findValueByKey(String key, String[] keys, String[] values) {

@@ -12,8 +12,8 @@ public abstract class ResourceUtils {
         }
     }
 
-    public static final String getStringByName(String name, Resources resources, String str) {
-        int identifier = resources.getIdentifier(name, "string", str);
+    public static final String getStringByName(String name, Resources resources, String packageName) {
+        int identifier = resources.getIdentifier(name, "string", packageName);
         if (identifier == 0) {
             return null;
         }
