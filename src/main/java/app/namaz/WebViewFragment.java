@@ -122,7 +122,6 @@ public class WebViewFragment extends Fragment {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.loadDataWithBaseURL("", "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" />", "text/html", "UTF-8", null);
 
         switch (mPage){
@@ -146,7 +145,7 @@ public class WebViewFragment extends Fragment {
                 sectionName = "more";
                 break;
 
-        };
+        }
         webView.loadUrl(this.url);
 
         webView.setWebChromeClient(new WebChromeClient() {
